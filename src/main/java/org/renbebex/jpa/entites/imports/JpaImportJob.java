@@ -1,0 +1,8 @@
+package org.renbebex.jpa.entites.imports;
+
+/**
+ * Has no fields, methods or mapping annotations.
+ */
+public class JpaImportJob {
+
+}
