@@ -1,0 +1,9 @@
+package de.ixrolix.botanik.renbebex.user.tag;
+
+/**
+ * A mark that can be set on a user.
+ */
+public enum UserTag
+{
+   NEWSLETTER
+}
