@@ -1,5 +1,6 @@
 package org.renbebex.jpa.controller;
 
+import de.ixrolix.botanik.renbebex.model.StatisticsModel;
 import de.ixrolix.botanik.renbebex.types.Range;
 import de.ixrolix.botanik.renbebex.types.SurveyHeader;
 import de.ixrolix.botanik.renbebex.types.SurveyStatistic;
@@ -29,7 +30,7 @@ import org.torvovan.mtbhelper.MTBHelper;
  * Converts survey statistics between the type and the entity. Distributions are persisted as
  * delimited strings, so the writer and reader methods must use the same separators.
  */
-public class StatisticsController implements Serializable {
+public class StatisticsController implements Serializable, StatisticsModel {
 
     @Autowired
     private SurveyStatisticsRepository surveyStatisticsRepository;
