@@ -5,12 +5,15 @@ import de.ixrolix.botanik.renbebex.security.usertoken.TokenRepository;
 import de.ixrolix.botanik.renbebex.security.usertoken.UserToken;
 
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.commons.lang.RandomStringUtils;
 import org.renbebex.jpa.entites.UserTokenImpl;
 import org.renbebex.jpa.repositories.UserTokenRepository;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.transaction.annotation.Transactional;
 
 public class UserTokenController implements TokenRepository {
@@ -22,6 +25,12 @@ public class UserTokenController implements TokenRepository {
 
 	@Autowired
 	private UserTokenRepository userTokenRepository;
+
+	/**
+	 * How long a token stays valid after its creation.
+	 */
+	@Value("${usertoken.validity.hours}")
+	private int validityHours;
 
 	@Override
 	@Transactional
@@ -59,8 +68,9 @@ public class UserTokenController implements TokenRepository {
 	}
 
 	@Override
+	@Transactional
 	public Collection<UserToken> findExpired() {
-		return null;
+		return new ArrayList<>(userTokenRepository.findByCreationDateBefore(LocalDateTime.now().minusHours(validityHours)));
 	}
 
 }
