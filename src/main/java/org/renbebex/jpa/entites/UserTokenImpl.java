@@ -59,8 +59,4 @@ public class UserTokenImpl implements UserToken {
     public UserToken.Type getType() {
         return type;
     }
-
-    public LocalDateTime getCreationDate() {
-        return creationDate;
-    }
 }

@@ -47,10 +47,6 @@ public class CartNotification extends BaseNotification {
     this.id = id;
   }
 
-  public Cart getCart() {
-    return cart;
-  }
-
   public void setCart(Cart cart) {
     this.cart = cart;
   }
