@@ -15,6 +15,9 @@ import de.ixrolix.botanik.renbebex.types.ShoppingCartSample;
 import de.ixrolix.botanik.renbebex.types.Survey;
 import de.ixrolix.botanik.renbebex.types.Taxon;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -107,6 +110,11 @@ public abstract class AbstractCartTest {
       clearing.setSurvey(survey(surveyId));
       clearing.setStatus(status);
       return clearing;
+   }
+
+   @SafeVarargs
+   protected static <T> Set<T> set(T... values) {
+      return new HashSet<>(Arrays.asList(values));
    }
 
    protected ShoppingCart saveWithClearings(ShoppingCart cart, Clearing... clearings) {

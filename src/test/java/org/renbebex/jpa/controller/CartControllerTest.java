@@ -236,9 +236,4 @@ public class CartControllerTest extends AbstractCartTest {
       return clearings.stream().map(clearing -> clearing.getCart().getOwnerId() + ":" + clearing.getSurvey().getId())
             .collect(Collectors.toSet());
    }
-
-   @SafeVarargs
-   private static <T> Set<T> set(T... values) {
-      return new HashSet<>(Arrays.asList(values));
-   }
 }

@@ -9,7 +9,6 @@ import de.ixrolix.botanik.renbebex.types.Clearing;
 import de.ixrolix.botanik.renbebex.types.ClearingHeader;
 import de.ixrolix.botanik.renbebex.types.ShoppingCart;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -73,9 +72,5 @@ public class ClearingControllerTest extends AbstractCartTest {
    private static Set<String> requests(List<Clearing> clearings) {
       return clearings.stream().map(clearing -> clearing.getCart().getName() + ":" + clearing.getSurvey().getId())
             .collect(Collectors.toSet());
-   }
-
-   private static Set<String> set(String... values) {
-      return new HashSet<>(Arrays.asList(values));
    }
 }
