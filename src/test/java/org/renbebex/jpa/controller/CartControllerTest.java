@@ -135,16 +135,31 @@ public class CartControllerTest extends AbstractCartTest {
    }
 
    @Test
-   public void updateTakesTheClearingRequestsFromTheGivenSet() {
+   public void headerSaveKeepsSamplesAndClearingRequests() {
       ShoppingCart saved = saveWithClearings(cart(1, "Cart", REQUESTED, 20, 30), clearing(20, OPEN));
+      ShoppingCartHeader header = cartController.findCartHeaders(1, REQUESTED).get(0);
+      header.setName("Renamed");
 
-      Set<ClearingHeader> clearings = new HashSet<>(Collections.singletonList(clearing(30, ACCEPTED)));
-      cartController.update(saved, clearings);
+      cartController.save(header);
 
-      List<Clearing> loaded = cartController.loadByUUID(saved.getUuid(), DataShareOption.NONE).getClearings();
-      assertEquals(1, loaded.size());
-      assertEquals(30, loaded.get(0).getSurvey().getId());
-      assertEquals(ACCEPTED, loaded.get(0).getStatus());
+      ShoppingCart loaded = cartController.loadByUUID(saved.getUuid(), DataShareOption.NONE);
+      assertEquals("Renamed", loaded.getName());
+      assertEquals(2, loaded.getSamples().size());
+      assertEquals(1, loaded.getClearings().size());
+   }
+
+   @Test
+   public void updateTakesTheClearingRequestsFromTheGivenSet() {
+      ShoppingCart saved = saveWithClearings(cart(1, "Cart", REQUESTED, 20, 30), clearing(20, OPEN), clearing(30, OPEN));
+      Clearing stored = saved.getClearings().stream().filter(clearing -> clearing.getSurvey().getId() == 20)
+            .findFirst().get();
+      stored.setStatus(ACCEPTED);
+
+      cartController.update(saved, set(stored, clearing(40, ACCEPTED)));
+
+      assertEquals(set("20:ACCEPTED", "30:OPEN", "40:ACCEPTED"),
+            cartController.loadByUUID(saved.getUuid(), DataShareOption.NONE).getClearings().stream()
+                  .map(clearing -> clearing.getSurvey().getId() + ":" + clearing.getStatus()).collect(Collectors.toSet()));
    }
 
    @Test

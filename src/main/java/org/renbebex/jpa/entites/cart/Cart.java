@@ -79,13 +79,13 @@ public class Cart extends BaseEntity {
 	@Formula("(select count(cr.id) > 0 from clearing_request cr where cr.cart_id = id and cr.status = 'OPEN')")
 	private boolean havingOpenRequests;
 
-	@OneToMany(mappedBy = "cart", cascade = CascadeType.ALL, orphanRemoval = true)
+	@OneToMany(mappedBy = "cart", cascade = CascadeType.ALL)
 	private Set<CartSample> cartSamples = new HashSet<>();
 
 	@OneToMany(mappedBy = "cart", cascade = CascadeType.ALL, orphanRemoval = true)
 	private List<CartLink> links = new ArrayList<>();
 
-	@OneToMany(mappedBy = "cart", cascade = CascadeType.ALL, orphanRemoval = true)
+	@OneToMany(mappedBy = "cart", cascade = CascadeType.ALL)
 	private Set<ClearingRequest> clearingRequests = new HashSet<>();
 
 	@OneToMany(mappedBy = "cart")
