@@ -72,6 +72,9 @@ public class StatisticsControllerTest {
    @Test
    public void loadGivesTheSavedStatisticBack() {
       SurveyStatistic saved = statistic(7, 4, new MostUsedTaxa(5, 100), new MostUsedTaxa(3, 101));
+      for (int sheet = 4700; sheet < 4740; sheet++) {
+         saved.getCoverage().put(MTBHelper.toMTB(String.valueOf(sheet)), 1);
+      }
       statisticsController.saveOrUpdate(saved);
 
       SurveyStatistic loaded = statisticsController.load(7);

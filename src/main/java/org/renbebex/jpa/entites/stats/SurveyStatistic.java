@@ -85,22 +85,22 @@ public class SurveyStatistic {
 	@OneToMany(cascade = CascadeType.ALL, mappedBy = "surveyStatistic")
 	private Set<SurveyTaxa> surveyTaxa = new HashSet<>();
 
-	@Column(name = "covered_mtbs")
+	@Column(name = "covered_mtbs", columnDefinition = "text")
 	private String coverdMtbs;
 
-	@Column(name = "samples_per_decade")
+	@Column(name = "samples_per_decade", columnDefinition = "text")
 	private String samplesPerDecade;
 
-	@Column(name = "samples_per_availability")
+	@Column(name = "samples_per_availability", columnDefinition = "text")
 	private String samplesPerAvailability;
 
-	@Column(name = "samples_per_coverage")
+	@Column(name = "samples_per_coverage", columnDefinition = "text")
 	private String samplesPerCoverage;
 
-	@Column(name = "samples_per_precision")
+	@Column(name = "samples_per_precision", columnDefinition = "text")
 	private String samplesPerPrecision;
 
-	@Column(name = "samples_per_elevation")
+	@Column(name = "samples_per_elevation", columnDefinition = "text")
 	private String samplesPerElevation;
 
 	public int getSurveyId() {
