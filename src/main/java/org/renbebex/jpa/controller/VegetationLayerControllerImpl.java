@@ -44,9 +44,11 @@ public class VegetationLayerControllerImpl implements VegetationLayerModel {
 
 	@Override
 	public Layer getByAbbreviation(String layerAbbreviation) {
-		// A null abbreviation returns null without querying the repository.
+		// A null abbreviation returns null without querying the repository; an unknown one gives
+		// null too.
 		if (layerAbbreviation == null)
 			return null;
-		return map(vegetationLayerRepository.findByAbbreviation(layerAbbreviation));
+		VegetationLayer layer = vegetationLayerRepository.findByAbbreviation(layerAbbreviation);
+		return layer == null ? null : map(layer);
 	}
 }

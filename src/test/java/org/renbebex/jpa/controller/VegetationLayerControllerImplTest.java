@@ -52,5 +52,6 @@ public class VegetationLayerControllerImplTest {
       assertEquals("Krautschicht", herbs.getName());
       assertEquals("K", herbs.getAbbreviation());
       assertNull(vegetationLayerController.getByAbbreviation(null));
+      assertNull(vegetationLayerController.getByAbbreviation("X"));
    }
 }
