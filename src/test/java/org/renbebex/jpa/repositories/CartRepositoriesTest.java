@@ -4,6 +4,7 @@ import static de.ixrolix.botanik.renbebex.types.ClearingHeader.Status.OPEN;
 import static de.ixrolix.botanik.renbebex.types.ShoppingCart.Status.REQUESTED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import de.ixrolix.botanik.renbebex.types.ShoppingCart;
 
@@ -11,6 +12,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.renbebex.jpa.controller.AbstractCartTest;
+import org.renbebex.jpa.controller.ShoppingCartMapper;
+import org.renbebex.jpa.entites.cart.Cart;
 import org.renbebex.jpa.entites.cart.CartSample;
 import org.renbebex.jpa.entites.notification.BaseNotification;
 import org.renbebex.jpa.entites.notification.CartNotification;
@@ -37,6 +40,14 @@ public class CartRepositoriesTest extends AbstractCartTest {
       List<CartSample> ofOwner3 = cartSampleRepository.findBySampleOwnerId(3);
       assertEquals(1, ofOwner3.size());
       assertEquals(30, ofOwner3.get(0).getSurveyId());
+   }
+
+   @Test
+   public void savedCartStillContainsItsNewSample() {
+      Cart cart = ShoppingCartMapper.map(cart(1, "Cart", REQUESTED, 20));
+      CartSample sample = cart.getCartSamples().iterator().next();
+      cartRepository.save(cart);
+      assertTrue(cart.getCartSamples().contains(sample));
    }
 
    @Test

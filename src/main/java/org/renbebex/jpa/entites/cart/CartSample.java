@@ -98,14 +98,13 @@ public class CartSample {
 	}
 
 	/**
-	 * Keep these fields in step with equals. Before the id is assigned it is 0, so unsaved samples
-	 * hash by owner and UUID alone.
+	 * Only owner and UUID, which equals compares too: the id is assigned on persist, and the hash
+	 * must not change while the sample sits in its cart's set.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + id;
 		result = prime * result + sampleOwnerId;
 		result = prime * result + ((sampleUUID == null) ? 0 : sampleUUID.hashCode());
 		return result;

@@ -29,10 +29,10 @@ public class SurveyTaxa {
 	private int id;
 
 	/**
-	 * Owning side, which writes survey_id. Cascade ALL includes REMOVE, so removing a SurveyTaxa
-	 * also removes its SurveyStatistic.
+	 * Owning side, which writes survey_id. Every cascade but REMOVE, so removing a SurveyTaxa
+	 * keeps its SurveyStatistic.
 	 */
-	@ManyToOne(cascade = CascadeType.ALL)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH })
 	@JoinColumn(name = "survey_id")
 	private SurveyStatistic surveyStatistic;
 
@@ -78,14 +78,13 @@ public class SurveyTaxa {
 	}
 
 	/**
-	 * id stays 0 until the sequence assigns one, so the hash changes after persist.
+	 * Leaves out the id, which the sequence assigns on persist, so the hash does not change then.
 	 * surveyStatistic.hashCode ignores its taxa, so this cannot loop.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + id;
 		result = prime * result + amount;
 		result = prime * result + ((surveyStatistic == null) ? 0 : surveyStatistic.hashCode());
 		result = prime * result + taxonMeaningId;
