@@ -29,6 +29,7 @@ import de.ixrolix.botanik.renbebex.types.shoppingcard.ByWKTCriterion;
 import de.ixrolix.botanik.renbebex.types.shoppingcard.OrSelectionCriterion;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -43,6 +44,7 @@ import javax.persistence.PersistenceContext;
 
 import org.infinitenature.commons.pagination.OffsetRequest;
 import org.junit.Test;
+import org.renbebex.jpa.entites.cart.query.LocalDateTimeAdapter;
 import org.renbebex.jpa.repositories.CartSampleRepository;
 import org.renbebex.jpa.repositories.ClearingRequestRepository;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -116,6 +118,13 @@ public class CartControllerTest extends AbstractCartTest {
       assertFalse(criteria.hasNext());
 
       assertNull(cartController.loadByUUID(UUID.randomUUID(), DataShareOption.NONE));
+   }
+
+   @Test
+   public void queryDateReadsBackWhatItWrites() throws Exception {
+      LocalDateTimeAdapter adapter = new LocalDateTimeAdapter();
+      LocalDateTime date = LocalDateTime.of(2026, 12, 1, 10, 0);
+      assertEquals(date, adapter.unmarshal(adapter.marshal(date)));
    }
 
    @Test

@@ -33,7 +33,7 @@ public class LocalDateTimeAdapter extends XmlAdapter<String, LocalDateTime> {
 
   @Override
   public String marshal(LocalDateTime value) throws Exception {
-    return value.toString();
+    return value.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"));
   }
 
 }
