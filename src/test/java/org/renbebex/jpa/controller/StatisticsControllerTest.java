@@ -20,14 +20,20 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.renbebex.jpa.TestConfiguration;
+import org.renbebex.jpa.entites.stats.SurveyTaxa;
 import org.renbebex.jpa.repositories.SurveyStatisticsRepository;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.torvovan.mtbhelper.MTB;
 import org.torvovan.mtbhelper.MTBHelper;
 
@@ -40,6 +46,12 @@ public class StatisticsControllerTest {
 
    @Autowired
    private SurveyStatisticsRepository surveyStatisticsRepository;
+
+   @Autowired
+   private PlatformTransactionManager transactionManager;
+
+   @PersistenceContext
+   private EntityManager entityManager;
 
    @Before
    public void clean() {
@@ -105,6 +117,19 @@ public class StatisticsControllerTest {
       assertEquals(9, loaded.getSampleCount());
       assertEquals(Collections.singleton("102x8"), taxa(loaded));
       assertEquals(1, surveyStatisticsRepository.count());
+   }
+
+   @Test
+   public void removingOneTaxonKeepsTheStatistic() {
+      statisticsController.saveOrUpdate(statistic(7, 4, new MostUsedTaxa(5, 100), new MostUsedTaxa(3, 101)));
+
+      new TransactionTemplate(transactionManager).execute(status -> {
+         entityManager.remove(entityManager.createQuery("select t from SurveyTaxa t where t.taxonMeaningId = 100",
+               SurveyTaxa.class).getSingleResult());
+         return null;
+      });
+
+      assertEquals(Collections.singleton("101x3"), taxa(statisticsController.load(7)));
    }
 
    @Test
