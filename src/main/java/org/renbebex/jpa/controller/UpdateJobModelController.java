@@ -69,8 +69,7 @@ public class UpdateJobModelController implements UpdateJobModel {
 	@Override
 	@Transactional
 	public void clean() {
-		// This has no portal filter, so it removes jobs of every website id.
-		repository.deleteAll();
+		repository.deleteByPortalId(webSiteId);
 	}
 
 }

@@ -24,5 +24,7 @@ public interface UpdateJopRepository extends JpaRepository<UpdateJobJPA, String>
 	List<UpdateJobJPA> findFirst10By(Sort sort);
 
 	List<UpdateJobJPA> findByIdLikeAndUpdateDateBeforeAndPortalId(String startswith, LocalDateTime lastIsoStart, int i, Pageable page);
+
+	void deleteByPortalId(int portalId);
 	
 }

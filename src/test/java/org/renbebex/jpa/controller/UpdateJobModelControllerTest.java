@@ -35,7 +35,7 @@ public class UpdateJobModelControllerTest {
 
    @Before
    public void saveJobs() {
-      updateJobModel.clean();
+      updateJopRepository.deleteAll();
       updateJobModel.save(new UpdateJob(Entity.SAMPLE, 2, START.plusMinutes(2)));
       updateJobModel.save(new UpdateJob(Entity.SAMPLE, 1, START.plusMinutes(1)));
       updateJobModel.save(new UpdateJob(Entity.SAMPLE, 3, START.plusMinutes(3)));
@@ -65,7 +65,7 @@ public class UpdateJobModelControllerTest {
       assertEquals(ids(), ids(updateJobModel.pollUpdateJobs(Entity.SAMPLE, 2, START.plusMinutes(10))));
 
       updateJobModel.clean();
-      assertEquals(0, updateJopRepository.count());
+      assertEquals(1, updateJopRepository.count());
    }
 
    private static Set<Integer> ids(Set<UpdateJob> jobs) {
