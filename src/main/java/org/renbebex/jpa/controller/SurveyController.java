@@ -61,13 +61,9 @@ public class SurveyController implements Serializable {
 
     public void delete(final Survey survey) {
         try {
-            // Any exception is swallowed, including one from a null survey, so callers cannot tell
-            // whether the deletion happened.
             surveyRepository.delete(Integer.valueOf(survey.getId()));
         } catch (EmptyResultDataAccessException e) {
             // a survey that does not exist is silently ignored
-        } catch (Exception e) {
-            // failures on deletion are ignored
         }
     }
 
