@@ -102,10 +102,10 @@ public class StatisticsController implements Serializable, StatisticsModel {
 
     private String mapSamplesPerAvailability(Map<SurveyHeader.Availability, Integer> samplesPerAvailability) {
         final Set<String> dataSets = new HashSet<>();
-        for (SurveyHeader.Availability decade : samplesPerAvailability.keySet()) {
+        for (SurveyHeader.Availability availability : samplesPerAvailability.keySet()) {
             // Keys are written with toString and read back with Availability.valueOf, so toString
             // must yield the constant name.
-            dataSets.add(decade + "#" + samplesPerAvailability.get(decade));
+            dataSets.add(availability + "#" + samplesPerAvailability.get(availability));
         }
         return StringUtils.join(dataSets, ',');
     }
@@ -127,9 +127,9 @@ public class StatisticsController implements Serializable, StatisticsModel {
         return mapAll(stats, surveyIds);
     }
 
-    private List<SurveyStatistic> mapAll(List<org.renbebex.jpa.entites.stats.SurveyStatistic> findAll, List<Integer> surveyIds) {
-        List<SurveyStatistic> toReturn = new ArrayList<>(findAll.size());
-        findAll.forEach(surveyStatistic -> {
+    private List<SurveyStatistic> mapAll(List<org.renbebex.jpa.entites.stats.SurveyStatistic> surveyStatistics, List<Integer> surveyIds) {
+        List<SurveyStatistic> toReturn = new ArrayList<>(surveyStatistics.size());
+        surveyStatistics.forEach(surveyStatistic -> {
             if (surveyIds.contains(surveyStatistic.getSurveyId())) {
                 toReturn.add(map(surveyStatistic));
             }
@@ -204,15 +204,15 @@ public class StatisticsController implements Serializable, StatisticsModel {
 
     private Map<SurveyHeader.Availability, Integer> mapSamplesPerAvailability(String samplesPerAvailabilityString) {
         // EnumMap keeps keys in enum declaration order.
-        final Map<SurveyHeader.Availability, Integer> samplesPerDecade = new EnumMap<>(SurveyHeader.Availability.class);
+        final Map<SurveyHeader.Availability, Integer> samplesPerAvailability = new EnumMap<>(SurveyHeader.Availability.class);
         final String[] dataSets = StringUtils.split(samplesPerAvailabilityString, ",");
         if (dataSets != null) {
             for (String dataSet : dataSets) {
                 final String[] splitDataSet = dataSet.split("#");
-                samplesPerDecade.put(SurveyHeader.Availability.valueOf(splitDataSet[0]), Integer.valueOf(splitDataSet[1]));
+                samplesPerAvailability.put(SurveyHeader.Availability.valueOf(splitDataSet[0]), Integer.valueOf(splitDataSet[1]));
             }
         }
-        return samplesPerDecade;
+        return samplesPerAvailability;
     }
 
     private Map<MTB, Integer> map(String coverdMtbs) {
@@ -236,11 +236,11 @@ public class StatisticsController implements Serializable, StatisticsModel {
      * Keeps the entries in the iteration order of the given list.
      */
     private List<SurveyStatistic.MostUsedTaxa> mapToSorted(List<SurveyTaxa> surveyTaxa) {
-        final List<SurveyStatistic.MostUsedTaxa> sortedMap = new ArrayList<>();
+        final List<SurveyStatistic.MostUsedTaxa> mostUsedTaxa = new ArrayList<>();
         surveyTaxa.forEach(surveyTaxon -> {
-            sortedMap.add(new SurveyStatistic.MostUsedTaxa(surveyTaxon.getAmount(), surveyTaxon.getTaxonMeaningId()));
+            mostUsedTaxa.add(new SurveyStatistic.MostUsedTaxa(surveyTaxon.getAmount(), surveyTaxon.getTaxonMeaningId()));
         });
-        return sortedMap;
+        return mostUsedTaxa;
     }
 
     @Transactional(readOnly = false)
