@@ -192,9 +192,9 @@ public class ImportJobControllerImpl implements ImportStatusListener,
     }
   }
 
-  private List<ImportJob> map(List<ImportJobJPA> findAll, boolean userDetails) {
+  private List<ImportJob> map(List<ImportJobJPA> jpaJobs, boolean userDetails) {
     List<ImportJob> jobs = new ArrayList<>();
-    for (ImportJobJPA jpaJob : findAll) {
+    for (ImportJobJPA jpaJob : jpaJobs) {
       jobs.add(map(jpaJob, userDetails));
     }
     return jobs;

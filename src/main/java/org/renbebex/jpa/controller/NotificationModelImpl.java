@@ -80,7 +80,7 @@ public class NotificationModelImpl implements NotificationModel {
         for(EmailBaseNotification emailBaseNotification : pendingNotifications) {
 
             // Paths are copied into a plain array while the transaction is still open.
-            String[] attachmentsPaths = emailBaseNotification.getEmailAttachments().stream().map(emaila -> emaila.getPath()).toArray(String[]::new);
+            String[] attachmentsPaths = emailBaseNotification.getEmailAttachments().stream().map(attachment -> attachment.getPath()).toArray(String[]::new);
 
             emailNotifications.add(new EmailNotification(emailBaseNotification.getId(),
                     emailBaseNotification.getPersonTo(),

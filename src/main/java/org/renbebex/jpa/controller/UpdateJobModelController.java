@@ -31,8 +31,8 @@ public class UpdateJobModelController implements UpdateJobModel {
 
 	@Override
 	@Transactional
-	public void save(UpdateJob updateJop) {
-		repository.save(new UpdateJobJPA(updateJop, webSiteId));
+	public void save(UpdateJob updateJob) {
+		repository.save(new UpdateJobJPA(updateJob, webSiteId));
 	}
 
 	@Override

@@ -19,31 +19,31 @@ import org.springframework.beans.factory.annotation.Autowired;
 public class UserTagController implements TagRepository {
 
 	@Autowired
-	private UserTagRepository repositroy;
+	private UserTagRepository repository;
 
 	@Override
 	public void setTag(UserInfo user, UserTag tag) {
 		// Save and delete use the same email and tag key, so setting a tag twice still leaves one
 		// entry.
-		repositroy.save(new UserTagJPA(user.getEmail(), tag));
+		repository.save(new UserTagJPA(user.getEmail(), tag));
 
 	}
 
 	@Override
 	public void deleteTag(UserInfo user, UserTag tag) {
-		repositroy.delete(new UserTagPK(user.getEmail(), tag));
+		repository.delete(new UserTagPK(user.getEmail(), tag));
 	}
 
 	@Override
 	public boolean isSet(UserInfo user, UserTag tag) {
-		return repositroy.exists(new UserTagPK(user.getEmail(), tag));
+		return repository.exists(new UserTagPK(user.getEmail(), tag));
 	}
 
 	@Override
 	public Set<UserTag> findTags(UserInfo user) {
 		// A user with no tags gets an empty set, not null.
 		Set<UserTag> tags = new HashSet<>();
-		List<UserTagJPA> jpaTags = repositroy.findByEmail(user.getEmail());
+		List<UserTagJPA> jpaTags = repository.findByEmail(user.getEmail());
 		for (UserTagJPA userTagJpa : jpaTags) {
 			tags.add(userTagJpa.getTag());
 		}

@@ -23,9 +23,9 @@ public class VegetationLayerControllerImpl implements VegetationLayerModel {
 	/**
 	 * The result follows the repository's findAll order, and an empty table gives an empty list.
 	 */
-	private List<Layer> map(List<VegetationLayer> findAll) {
+	private List<Layer> map(List<VegetationLayer> jpaLayers) {
 		List<Layer> layers = new ArrayList<>();
-		for (VegetationLayer layer : findAll) {
+		for (VegetationLayer layer : jpaLayers) {
 			layers.add(map(layer));
 		}
 		return layers;

@@ -20,7 +20,7 @@ public class UpdateJobJPA {
      * Separates entity name from job id in the key. An entity name containing "#" would make
      * getEntity and getEntityId split at the wrong place.
      */
-    private static final String DELEMITER = "#";
+    private static final String DELIMITER = "#";
 
     @Id
     private String id;
@@ -52,7 +52,7 @@ public class UpdateJobJPA {
     }
 
     public static String createJPAIdPrefix(de.ixrolix.botanik.renbebex.trigger.types.Entity entity) {
-        return entity.toString()+ DELEMITER;
+        return entity.toString()+ DELIMITER;
     }
 
     public String getId() {
@@ -67,8 +67,8 @@ public class UpdateJobJPA {
         return portalId;
     }
 
-    public void setPortalId(int protalId) {
-        this.portalId = protalId;
+    public void setPortalId(int portalId) {
+        this.portalId = portalId;
     }
 
     public LocalDateTime getUpdateDate() {
@@ -82,12 +82,12 @@ public class UpdateJobJPA {
     public de.ixrolix.botanik.renbebex.trigger.types.Entity getEntity() {
         // Relies on toString returning the constant name. An unknown prefix makes valueOf throw
         // IllegalArgumentException.
-        return de.ixrolix.botanik.renbebex.trigger.types.Entity.valueOf(id.split(DELEMITER)[0]);
+        return de.ixrolix.botanik.renbebex.trigger.types.Entity.valueOf(id.split(DELIMITER)[0]);
     }
 
     public int getEntityId() {
         // An id without "#" throws ArrayIndexOutOfBoundsException. A non-numeric suffix throws
         // NumberFormatException.
-        return Integer.valueOf(id.split(DELEMITER)[1]);
+        return Integer.valueOf(id.split(DELIMITER)[1]);
     }
 }

@@ -20,16 +20,13 @@ public interface ClearingRequestRepository
 	
 	List<ClearingRequest> findByCartId(Integer cartId);
 
-	/**
-	 * The first argument matches the data owner, the second the owner of the cart.
-	 */
-	List<ClearingRequest> findByDataOwnerIdAndCart_OwnerIdAndStatus(int ownerId, int sampleOwnerId, ClearingHeader.Status status);
+	List<ClearingRequest> findByDataOwnerIdAndCart_OwnerIdAndStatus(int dataOwnerId, int cartOwnerId, ClearingHeader.Status status);
 
-	List<ClearingRequest> findByDataOwnerIdAndCart_OwnerId(int ownerId, int sampleOwnerId);
+	List<ClearingRequest> findByDataOwnerIdAndCart_OwnerId(int dataOwnerId, int cartOwnerId);
 
-	List<ClearingRequest> findByStatusAndCart_OwnerId(ClearingHeader.Status status, int sampleOwnerId);
+	List<ClearingRequest> findByStatusAndCart_OwnerId(ClearingHeader.Status status, int cartOwnerId);
 
-	List<ClearingRequest> findByDataOwnerIdAndStatus(int ownerId, ClearingHeader.Status status);
+	List<ClearingRequest> findByDataOwnerIdAndStatus(int dataOwnerId, ClearingHeader.Status status);
 
 	List<ClearingRequest> findByStatus(ClearingHeader.Status status);
 	
@@ -51,7 +48,7 @@ public interface ClearingRequestRepository
 	 */
 	@Query("select count(creq.id) from ClearingRequest creq where creq.id in(select distinct max(cr.id) from ClearingRequest cr where ((:open = true and cr.status = 'OPEN' ) or (:open = false and cr.status != 'OPEN')) " +
 			" and dataOwnerId = :dataOwnerId group by cr.cart)")
-	int countByDataOwnerAndStatus(@Param("open")boolean opned, @Param("dataOwnerId") Integer dataOwnerId);
+	int countByDataOwnerAndStatus(@Param("open")boolean open, @Param("dataOwnerId") Integer dataOwnerId);
 	
 	List<ClearingRequest> findByCartIdAndDataOwnerId(int cartId, int dataOwnerId);
 }

@@ -18,12 +18,12 @@ public interface UpdateJopRepository extends JpaRepository<UpdateJobJPA, String>
 	 * startswith is a LIKE pattern, so wildcards must already be in it; sort decides which match
 	 * is first.
 	 */
-	UpdateJobJPA findFirstByIdLikeAndUpdateDateBeforeAndPortalId(String startswith, LocalDateTime lastIsoStart, int i,
+	UpdateJobJPA findFirstByIdLikeAndUpdateDateBeforeAndPortalId(String startswith, LocalDateTime lastIsoStart, int portalId,
 			Sort sort);
 
 	List<UpdateJobJPA> findFirst10By(Sort sort);
 
-	List<UpdateJobJPA> findByIdLikeAndUpdateDateBeforeAndPortalId(String startswith, LocalDateTime lastIsoStart, int i, Pageable page);
+	List<UpdateJobJPA> findByIdLikeAndUpdateDateBeforeAndPortalId(String startswith, LocalDateTime lastIsoStart, int portalId, Pageable page);
 
 	void deleteByPortalId(int portalId);
 	

@@ -59,9 +59,9 @@ public class LogModelImpl implements LogModel
       return new PageImpl<>(map(jpaPage.getContent()),pageRequest, jpaPage.getTotalElements() );
    }
 
-   private List<LogMessage> map(List<JPALogMessage> japLogMessages)
+   private List<LogMessage> map(List<JPALogMessage> jpaLogMessages)
    {
-      return japLogMessages.stream().map(jpaMessage -> map(jpaMessage)).collect(Collectors.toList());
+      return jpaLogMessages.stream().map(jpaMessage -> map(jpaMessage)).collect(Collectors.toList());
    }
 
    private LogMessage map(JPALogMessage jpaMessage)

@@ -62,11 +62,8 @@ public class SurveyTaxa {
 		return amount;
 	}
 
-	/**
-	 * Despite the parameter name, the value is stored as amount.
-	 */
-	public void setAmount(int rank) {
-		this.amount = rank;
+	public void setAmount(int amount) {
+		this.amount = amount;
 	}
 
 	public int getTaxonMeaningId() {
