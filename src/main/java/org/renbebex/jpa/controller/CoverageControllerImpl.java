@@ -450,11 +450,9 @@ public class CoverageControllerImpl implements CoverageModel
    private CoverScaleValue map(CoverageScaleValue dbValue, CoverScale scale)
    {
       // Min, max and mean must be non-null in the database; they are unboxed here.
-      CoverScaleValue value = new CoverScaleValue(dbValue.getId(),
+      return new CoverScaleValue(dbValue.getId(),
             dbValue.getMin().floatValue(), dbValue.getMax().floatValue(),
             dbValue.getMean().floatValue(), scale, dbValue.getCode());
-
-      return value;
    }
 
    @SuppressWarnings("javadoc")

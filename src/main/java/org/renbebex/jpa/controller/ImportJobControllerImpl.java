@@ -128,11 +128,10 @@ public class ImportJobControllerImpl implements ImportStatusListener,
       user.getPerson().setEmail(importJobJPA.getEmail());
     }
 
-    ImportJob importJob = new ImportJob(importJobJPA.getUuid(),
+    return new ImportJob(importJobJPA.getUuid(),
         calculateProgress(importJobJPA),
         mapExistingSamples(importJobJPA.getExistingJPASamples()), user,
         importJobJPA.getSurveyName(), importJobJPA.getCreateDate());
-    return importJob;
   }
 
   private List<ImportJob.ExistingSampleEntry> mapExistingSamples(

@@ -79,8 +79,7 @@ public class ShoppingCartMapper {
         try {
             // newInstance needs an accessible no-argument constructor; otherwise the reflective
             // exception is logged and rethrown as RenbebexException.
-            @SuppressWarnings("unchecked")
-            T target = (T) clazz.newInstance();
+            T target = clazz.newInstance();
             target.setId(source.getId());
             // A null date leaves whatever the new entity set for itself untouched instead of
             // overwriting it with null.
@@ -181,9 +180,7 @@ public class ShoppingCartMapper {
      */
     protected static String toXml(Collection<SelectionCriterion> selectionCriteria) {
         AbstractOperatorSelectionCriterion selection = new OrSelectionCriterion(selectionCriteria);
-        Or or = (Or) selectionCriteriaMapper.visit(selection);
-        String xml = toXML(or);
-        return xml;
+        return toXML(selectionCriteriaMapper.visit(selection));
     }
 
     /**
@@ -193,8 +190,7 @@ public class ShoppingCartMapper {
     protected static String toXML(Query or) {
         final Writer writer = new StringWriter();
         try {
-            Marshaller m;
-            m = context.createMarshaller();
+            Marshaller m = context.createMarshaller();
             // The stored query text is indented and contains line breaks.
             m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             m.marshal(or, writer);

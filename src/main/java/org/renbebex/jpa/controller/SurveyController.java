@@ -23,7 +23,7 @@ public class SurveyController implements Serializable {
     private SurveyJPA map(Survey survey) {
         if (survey != null) {
             // A survey without availability is stored with a null availability.
-            return new SurveyJPA(Integer.valueOf(survey.getId()), survey.getAvailability() != null ? survey.getAvailability().get() : null);
+            return new SurveyJPA(survey.getId(), survey.getAvailability() != null ? survey.getAvailability().get() : null);
         }
         return null;
     }
@@ -53,7 +53,7 @@ public class SurveyController implements Serializable {
         try {
             // getOne returns a lazy reference that throws EntityNotFoundException when first read
             // inside map. That is caught here, so an unknown id returns null.
-            return map(surveyRepository.getOne(Integer.valueOf(id)));
+            return map(surveyRepository.getOne(id));
         } catch (EntityNotFoundException e) {
             return null;
         }
@@ -61,7 +61,7 @@ public class SurveyController implements Serializable {
 
     public void delete(final Survey survey) {
         try {
-            surveyRepository.delete(Integer.valueOf(survey.getId()));
+            surveyRepository.delete(survey.getId());
         } catch (EmptyResultDataAccessException e) {
             // a survey that does not exist is silently ignored
         }

@@ -58,8 +58,7 @@ public class QueryMapper extends QueryVisitor<SelectionCriterion> {
 	private SelectionCriterion visitOperatorSelectionCriterion(OperatorQuery operatorQuery,
 			AbstractOperatorSelectionCriterion operatorSelectionCriterion) {
 		for (Query parameter : operatorQuery.getParameter()) {
-			SelectionCriterion visit = visit(parameter);
-			operatorSelectionCriterion.addSubCriterion(visit);
+			operatorSelectionCriterion.addSubCriterion(visit(parameter));
 		}
 		return operatorSelectionCriterion;
 	}

@@ -69,10 +69,10 @@ public class SelectionCriteriaMapper extends AbstractSelectionCriteraVisitor<Que
 	@Override
 	protected Query visitTaxonSelect(ByTaxonSelectionCriterion criterion) {
 		LOGGER.debug("Visiting: " + criterion);
-		TaxonSelect withTaxonMeaningIds = new TaxonSelect().withMinMatch(criterion.getMinMatch())
+		TaxonSelect taxonSelect = new TaxonSelect().withMinMatch(criterion.getMinMatch())
 				.withTaxonMeaningIds(criterion.getTaxa().stream().map(Taxon::getTaxonMeaningId).toArray(Integer[]::new));
-		LOGGER.debug("Returning: " + withTaxonMeaningIds);
-		return withTaxonMeaningIds;
+		LOGGER.debug("Returning: " + taxonSelect);
+		return taxonSelect;
 	}
 
 	@Override
@@ -86,10 +86,10 @@ public class SelectionCriteriaMapper extends AbstractSelectionCriteraVisitor<Que
 	@Override
 	protected Query visitSurveyAvailabilitSelect(BySurveyAvailabilityCriteria criterion) {
 		LOGGER.debug("Visiting: " + criterion);
-		SurveyAvailabilitySelect withAvailablities = new SurveyAvailabilitySelect().withAvailablities(
+		SurveyAvailabilitySelect surveyAvailabilitySelect = new SurveyAvailabilitySelect().withAvailablities(
 				criterion.getSurveyAvailabilities().stream().toArray(SurveyHeader.Availability[]::new));
-		LOGGER.debug("Returning: " + withAvailablities);
-		return withAvailablities;
+		LOGGER.debug("Returning: " + surveyAvailabilitySelect);
+		return surveyAvailabilitySelect;
 	}
 
 	@Override
