@@ -101,7 +101,7 @@ public class CartController implements Serializable
 
    @Transactional
    public List<ShoppingCartHeader> findCartHeaders(int ownerId, ShoppingCart.Status status,
-                                                  String name, OffsetRequest pageingRequest)
+                                                  String name, OffsetRequest pagingRequest)
    {
       BooleanExpression predicate = createCartQuery(ownerId, status, name);
 
@@ -110,12 +110,12 @@ public class CartController implements Serializable
       if (predicate != null)
       {
          page = cartRepository.findAll(predicate,
-               new OffsetPageRequest(pageingRequest.getOffset(),
-                     pageingRequest.getCount()));
+               new OffsetPageRequest(pagingRequest.getOffset(),
+                     pagingRequest.getCount()));
       } else
       {
-         page = cartRepository.findAll(new OffsetPageRequest(pageingRequest.getOffset(),
-               pageingRequest.getCount()));
+         page = cartRepository.findAll(new OffsetPageRequest(pagingRequest.getOffset(),
+               pagingRequest.getCount()));
       }
 
       return mapHeader(page);

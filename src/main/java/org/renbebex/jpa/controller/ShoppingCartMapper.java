@@ -123,13 +123,13 @@ public class ShoppingCartMapper {
     protected static Cart mapCart(ShoppingCart shoppingCart) {
         Cart cart = mapCartHeader(shoppingCart);
         // Each sample needs a non-null owner and survey, or mapping the whole cart fails.
-        shoppingCart.getSamples().forEach(shoppingCardSample -> {
+        shoppingCart.getSamples().forEach(shoppingCartSample -> {
             CartSample cartSample = new CartSample();
-            cartSample.setSampleOwnerId(shoppingCardSample.getSampleOwner().getId());
-            cartSample.setSampleUUID(shoppingCardSample.getSampleUUID());
-            cartSample.setId(shoppingCardSample.getId());
+            cartSample.setSampleOwnerId(shoppingCartSample.getSampleOwner().getId());
+            cartSample.setSampleUUID(shoppingCartSample.getSampleUUID());
+            cartSample.setId(shoppingCartSample.getId());
             cartSample.setCart(cart);
-            cartSample.setSurveyId(shoppingCardSample.getSampleSurvey().getId());
+            cartSample.setSurveyId(shoppingCartSample.getSampleSurvey().getId());
             cart.getCartSamples().add(cartSample);
         });
         return cart;
