@@ -487,9 +487,7 @@ public class CoverageControllerImpl implements CoverageModel
       else if ("98".equals(code))
       {
          // Has no values, so setMinMaxValues against it changes nothing.
-         CoverScale coverScale = new CoverScale(0, code, "Z\u00e4hldaten");
-         return coverScale;
-
+         return new CoverScale(0, code, "Z\u00e4hldaten");
       }
       else
       {
